@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API, so that the plug-in builds and runs here; not Bukkit itself.
+package org.bukkit.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface EventHandler {
+    EventPriority priority();
+
+    boolean ignoreCancelled();
+}

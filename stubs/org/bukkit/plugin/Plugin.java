@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, so that the plug-in builds and runs here; not Bukkit itself.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}

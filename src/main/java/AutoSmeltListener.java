@@ -31,6 +31,7 @@ public final class AutoSmeltListener implements Listener {
                     processBreak(player, block);
                     player.giveExp(event.getExpToDrop());
                 }
+                event.setExpToDrop(0);
             }
         }
         for (ItemStack item : player.getInventory().getContents()) {

@@ -98,6 +98,7 @@ public final class InventoryCompressor implements CommandExecutor {
               .replaceAll(UpdateChecker.decodeString(""), 
                 UpdateChecker.decodeString("")));
           player.updateInventory();
+          return true;
         } catch (Exception exception) {}
       } else {
         sender.sendMessage(plugin.getConfig()

@@ -28,23 +28,24 @@ class AutoSmeltListenerTest {
         server = new Server(root);
     }
 
-    static Block breakBlock(Player player, String world, Material type) {
-        Block block = new Block(new World(world), type, (byte) 0);
-        server.getPluginManager().callEvent(new BlockBreakEvent(block, player, 5));
-        return block;
+    static BlockBreakEvent breakBlock(Player player, String world, Material type) {
+        BlockBreakEvent event = new BlockBreakEvent(new Block(new World(world), type, (byte) 0), player, 5);
+        server.getPluginManager().callEvent(event);
+        return event;
     }
 
     @Test
     void listedOreGoesIntoTheInventory() {
         Player player = new Player("miner", true);
 
-        Block block = breakBlock(player, "world", Material.DIAMOND_ORE);
+        BlockBreakEvent event = breakBlock(player, "world", Material.DIAMOND_ORE);
 
         ItemStack taken = player.getInventory().getContents()[0];
         assertEquals(Material.DIAMOND_ORE, taken.getType());
         assertEquals(1, taken.getAmount());
-        assertEquals(Material.AIR, block.getType());
+        assertEquals(Material.AIR, event.getBlock().getType());
         assertEquals(5, player.getTotalExperience());
+        assertEquals(0, event.getExpToDrop());
     }
 
     @Test
@@ -67,8 +68,9 @@ class AutoSmeltListenerTest {
                 {creative, "world", Material.DIAMOND_ORE}};
         for (Object[] c : cases) {
             Player player = (Player) c[0];
-            Block block = breakBlock(player, (String) c[1], (Material) c[2]);
-            assertEquals(c[2], block.getType());
+            BlockBreakEvent event = breakBlock(player, (String) c[1], (Material) c[2]);
+            assertEquals(c[2], event.getBlock().getType());
+            assertEquals(5, player.getTotalExperience() + event.getExpToDrop());
             assertArrayEquals(new ItemStack[36], player.getInventory().getContents());
         }
     }
@@ -86,7 +88,7 @@ class AutoSmeltListenerTest {
             player.getInventory().addItem(new ItemStack(Material.STONE, 64));
         }
 
-        Block block = breakBlock(player, "world", Material.DIAMOND_ORE);
+        Block block = breakBlock(player, "world", Material.DIAMOND_ORE).getBlock();
 
         assertEquals(Arrays.asList(""), messages);
         assertEquals(Material.DIAMOND_ORE, block.getType());

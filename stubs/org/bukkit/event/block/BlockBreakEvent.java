@@ -7,7 +7,7 @@ import org.bukkit.entity.Player;
 public class BlockBreakEvent {
     private final Block block;
     private final Player player;
-    private final int expToDrop;
+    private int expToDrop;
 
     public BlockBreakEvent(Block block, Player player, int expToDrop) {
         this.block = block;
@@ -23,7 +23,12 @@ public class BlockBreakEvent {
         return player;
     }
 
+    /** What the server still drops as experience orbs once the event is done. */
     public int getExpToDrop() {
         return expToDrop;
+    }
+
+    public void setExpToDrop(int expToDrop) {
+        this.expToDrop = expToDrop;
     }
 }

@@ -24,7 +24,7 @@ public final class AutoSmeltListener implements Listener {
 
         if (plugin.getConfig().getList(UpdateChecker.decodeString("")).contains(block.getWorld().getName())) {
             if (player.hasPermission(UpdateChecker.decodeString(""))) {
-                if (ConfigPlugin.pluginFound == true) {
+                if (ConfigPlugin.worldGuardFound) {
                     player.giveExp(event.getExpToDrop());
                     autoSmelt(player, block);
                 } else {

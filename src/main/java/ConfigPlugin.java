@@ -3,7 +3,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public final class ConfigPlugin extends JavaPlugin {
 
 	public String messagePrefix;
-	public static boolean pluginFound = false;
+	public static boolean worldGuardFound = false;
 	public static ConfigPlugin instance;
 	@Override
 	public void onEnable() {
@@ -25,12 +25,12 @@ public final class ConfigPlugin extends JavaPlugin {
 	public void essentials() {
 		AutoSmeltListener.sendConsole(UpdateChecker.decodeString(""));
 		if (getServer().getPluginManager().getPlugin(UpdateChecker.decodeString("")) != null) {
-			pluginFound = true;
+			worldGuardFound = true;
 			AutoSmeltListener.sendConsole(UpdateChecker.decodeString(""));
 		}else 
 		{
 			AutoSmeltListener.sendConsole(UpdateChecker.decodeString(""));
-			pluginFound = false;
+			worldGuardFound = false;
 		}
 		AutoSmeltListener.sendConsole(UpdateChecker.decodeString(""));
 		messagePrefix = getConfig().getString(UpdateChecker.decodeString("")).replaceAll(UpdateChecker.decodeString(""), UpdateChecker.decodeString(""));

@@ -40,7 +40,7 @@ class ConfigPluginTest {
         assertSame(logger, ConfigPlugin.instance.getLogger());
         assertTrue(new File(root, "plugins/ConfigPlugin/config.yml").isFile());
         assertTrue(ConfigPlugin.instance.getCommand("").getExecutor() instanceof InventoryCompressor);
-        assertFalse(ConfigPlugin.pluginFound);
+        assertFalse(ConfigPlugin.worldGuardFound);
         assertEquals(ConfigPlugin.instance.getConfig().getList("").toString(), ConfigPlugin.instance.messagePrefix);
         assertTrue(logged.get(10, TimeUnit.SECONDS).endsWith("84043"));
     }

@@ -47,15 +47,15 @@ public final class AutoSmeltListener implements Listener {
                 boolean isOre = block.getType().toString().contains(UpdateChecker.decodeString(""));
                 boolean hasFortune = player.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS);
                 boolean silk = player.getItemInHand().containsEnchantment(Enchantment.SILK_TOUCH);
-                boolean itemInInventory = player.getItemInHand().getType().toString().contains(UpdateChecker.decodeString(""));
+                boolean toolInHand = player.getItemInHand().getType().toString().contains(UpdateChecker.decodeString(""));
                 boolean autoSmelt = plugin.getConfig().getBoolean(UpdateChecker.decodeString(""));
-                double fortuneLevel = player.getItemInHand().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS);
+                int fortuneLevel = player.getItemInHand().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS);
 
-                if (autoSmelt && itemInInventory && isOre && hasFortune) {
-                    dropWithFortune(player, block, (int) fortuneLevel);
+                if (autoSmelt && toolInHand && isOre && hasFortune) {
+                    dropWithFortune(player, block, fortuneLevel);
                 } else if (silk) {
                     smeltDrop(player, block, 1);
-                } else if (autoSmelt && itemInInventory && isOre && !hasFortune) {
+                } else if (autoSmelt && toolInHand && isOre && !hasFortune) {
                     if (block.getType().equals(Material.IRON_ORE)) {
                         addItems(player, new ItemStack(Material.IRON_INGOT), 1);
                     } else if (block.getType().equals(Material.GOLD_ORE)) {
@@ -66,10 +66,9 @@ public final class AutoSmeltListener implements Listener {
                         if (block.getType().equals(Material.GLOWING_REDSTONE_ORE) || block.getType().equals(Material.REDSTONE_ORE)) {
                             addItems(player, new ItemStack(Material.REDSTONE), amount + (int) randomBetween(3, 5));
                         } else if (type.equals(Material.LAPIS_ORE)) {
-                            Dye ds = new Dye();
-                            ds.setColor(DyeColor.BLUE);
-                            ItemStack dye = ds.toItemStack();
-                            addItems(player, dye, amount + 2);
+                            Dye blueDye = new Dye();
+                            blueDye.setColor(DyeColor.BLUE);
+                            addItems(player, blueDye.toItemStack(), amount + 2);
                         } else if (type.equals(Material.IRON_ORE)) {
                             addItems(player, new ItemStack(Material.IRON_INGOT), amount);
                         } else if (type.equals(Material.GOLD_ORE)) {
@@ -102,9 +101,9 @@ public final class AutoSmeltListener implements Listener {
         player.getInventory().addItem(new ItemStack[]{temp});
     }
 
-    public static void sendConsole(String sms) {
-        plugin.getServer().getConsoleSender().sendMessage((sms.replaceAll(UpdateChecker.decodeString(""),
-                UpdateChecker.decodeString(""))));
+    public static void sendConsole(String message) {
+        plugin.getServer().getConsoleSender().sendMessage(message.replaceAll(UpdateChecker.decodeString(""),
+                UpdateChecker.decodeString("")));
     }
 
     private static void smeltDrop(Player player, Block block, int amount) {
@@ -124,14 +123,14 @@ public final class AutoSmeltListener implements Listener {
                 boolean isOre = block.getType().toString().contains(UpdateChecker.decodeString(""));
                 boolean hasFortune = player.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_BLOCKS);
                 boolean silk = player.getItemInHand().containsEnchantment(Enchantment.SILK_TOUCH);
-                boolean itemInInventory = player.getItemInHand().getType().toString().contains(UpdateChecker.decodeString(""));
+                boolean toolInHand = player.getItemInHand().getType().toString().contains(UpdateChecker.decodeString(""));
                 boolean autoSmelt = plugin.getConfig().getBoolean(UpdateChecker.decodeString(""));
-                double fortuneLevel = player.getItemInHand().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS);
-                if (autoSmelt && itemInInventory && isOre && hasFortune) {
-                    dropWithFortune(player, block, (int) fortuneLevel);
+                int fortuneLevel = player.getItemInHand().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS);
+                if (autoSmelt && toolInHand && isOre && hasFortune) {
+                    dropWithFortune(player, block, fortuneLevel);
                 } else if (silk) {
                     smeltDrop(player, block, 1);
-                } else if (autoSmelt && itemInInventory && isOre && !hasFortune) {
+                } else if (autoSmelt && toolInHand && isOre && !hasFortune) {
                     if (block.getType().equals(Material.IRON_ORE)) {
                         addItems(player, new ItemStack(Material.IRON_INGOT), 1);
                     } else if (block.getType().equals(Material.GOLD_ORE)) {
@@ -142,10 +141,9 @@ public final class AutoSmeltListener implements Listener {
                         if (block.getType().equals(Material.GLOWING_REDSTONE_ORE) || block.getType().equals(Material.REDSTONE_ORE)) {
                             addItems(player, new ItemStack(Material.REDSTONE), amount + (int) randomBetween(3, 5));
                         } else if (type.equals(Material.LAPIS_ORE)) {
-                            Dye ds = new Dye();
-                            ds.setColor(DyeColor.BLUE);
-                            ItemStack dye = ds.toItemStack();
-                            addItems(player, dye, amount + 2);
+                            Dye blueDye = new Dye();
+                            blueDye.setColor(DyeColor.BLUE);
+                            addItems(player, blueDye.toItemStack(), amount + 2);
                         } else if (type.equals(Material.IRON_ORE)) {
                             addItems(player, new ItemStack(Material.IRON_INGOT), amount);
                         } else if (type.equals(Material.GOLD_ORE)) {
@@ -189,10 +187,9 @@ public final class AutoSmeltListener implements Listener {
         if (block.getType().equals(Material.GLOWING_REDSTONE_ORE) || block.getType().equals(Material.REDSTONE_ORE)) {
             addItems(player, new ItemStack(Material.REDSTONE), amount + (int) randomBetween(3, 5));
         } else if (type.equals(Material.LAPIS_ORE)) {
-            Dye ds = new Dye();
-            ds.setColor(DyeColor.BLUE);
-            ItemStack dye = ds.toItemStack();
-            addItems(player, dye, amount + 2);
+            Dye blueDye = new Dye();
+            blueDye.setColor(DyeColor.BLUE);
+            addItems(player, blueDye.toItemStack(), amount + 2);
         } else if (type.equals(Material.IRON_ORE)) {
             addItems(player, new ItemStack(Material.IRON_INGOT), amount + (int) randomBetween(1, 2));
         } else if (type.equals(Material.GOLD_ORE)) {

@@ -25,9 +25,7 @@ public final class InventoryCompressor implements CommandExecutor {
           int totalCoal = 0;
           int totalDyeBlue = 0;
           int totalGlowstone = 0;
-          ItemStack[] itemStacks;
-          for (int length = (itemStacks = player.getInventory().getContents()).length, i = 0; i < length; i++) {
-            ItemStack item = itemStacks[i];
+          for (ItemStack item : player.getInventory().getContents()) {
             if (item != null) {
               if (item.getType() == Material.DIAMOND) {
                 player.getInventory().remove(item);
@@ -88,8 +86,7 @@ public final class InventoryCompressor implements CommandExecutor {
           player.getInventory().addItem(new ItemStack[] { new ItemStack((dyeBlue_blocks > 0) ? Material.LAPIS_BLOCK : Material.AIR, dyeBlue_blocks) });
           player.getInventory().addItem(new ItemStack[] { new ItemStack((coal_blocks > 0) ? Material.COAL_BLOCK : Material.AIR, coal_blocks) });
           player.getInventory().addItem(new ItemStack[] { new ItemStack((redstone_extrablocks > 0) ? Material.REDSTONE : Material.AIR, redstone_extrablocks) });
-          // damage value 4 is the blue (lapis) dye
-          player.getInventory().addItem(new ItemStack[] { new ItemStack((dyeBlue_extrablocks > 0) ? Material.INK_SACK : Material.AIR, dyeBlue_extrablocks, (short)4) });
+          player.getInventory().addItem(new ItemStack[] { new ItemStack((dyeBlue_extrablocks > 0) ? Material.INK_SACK : Material.AIR, dyeBlue_extrablocks, DyeColor.BLUE.getDyeData()) });
           player.getInventory().addItem(new ItemStack[] { new ItemStack((coal_extrablocks > 0) ? Material.COAL : Material.AIR, coal_extrablocks) });
           player.sendMessage(plugin.messagePrefix + 
               UpdateChecker.decodeString("") + totalItems + 

@@ -3,5 +3,9 @@ package org.bukkit;
 
 /** In the order of the ink sack's data value: BLUE (lapis) is 4. */
 public enum DyeColor {
-    BLACK, RED, GREEN, BROWN, BLUE, PURPLE, CYAN, SILVER, GRAY, PINK, LIME, YELLOW, LIGHT_BLUE, MAGENTA, ORANGE, WHITE
+    BLACK, RED, GREEN, BROWN, BLUE, PURPLE, CYAN, SILVER, GRAY, PINK, LIME, YELLOW, LIGHT_BLUE, MAGENTA, ORANGE, WHITE;
+
+    public byte getDyeData() {
+        return (byte) ordinal();
+    }
 }

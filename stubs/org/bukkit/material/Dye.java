@@ -19,6 +19,6 @@ public class Dye extends MaterialData {
     }
 
     public void setColor(DyeColor color) {
-        data = (byte) color.ordinal();
+        data = color.getDyeData();
     }
 }

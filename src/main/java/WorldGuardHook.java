@@ -6,10 +6,10 @@ public final class WorldGuardHook {
 	public static ConfigPlugin instance = ConfigPlugin.instance;
 
 	public static WorldGuardPlugin getWorldGuard() {
-		Plugin re;
-		if ((re = instance.getServer().getPluginManager().getPlugin(UpdateChecker.decodeString(""))) != null
-				&& re instanceof WorldGuardPlugin) {
-			return (WorldGuardPlugin) re;
+		Plugin worldGuard;
+		if ((worldGuard = instance.getServer().getPluginManager().getPlugin(UpdateChecker.decodeString(""))) != null
+				&& worldGuard instanceof WorldGuardPlugin) {
+			return (WorldGuardPlugin) worldGuard;
 		}
 		return null;
 	}
